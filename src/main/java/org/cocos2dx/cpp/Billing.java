@@ -121,26 +121,26 @@ public class Billing {
 					public void paySuccess(Map<String, String> params) {
 						setResult(INITIAL); 
 						callBillingSuccess(index);
-						Toast.makeText(ac, "道具(" + params.get("toolsDesc") + ")支付成功。", 1).show();
+						Toast.makeText(ac, "道具(" + params.get("toolsDesc") + ")支付成功。", Toast.LENGTH_LONG).show();
 					}
 					
 					@Override
 					public void payFailed(Map<String, String> params, int errorInt) {
 						setResult(INITIAL); 
 						callBillingfaile(index);
-						Toast.makeText(ac, "道具" + params.get("toolsDesc") + "支付失败：" + "错误代码：" + errorInt, 1).show();
+						Toast.makeText(ac, "道具" + params.get("toolsDesc") + "支付失败：" + "错误代码：" + errorInt, Toast.LENGTH_LONG).show();
 					}
 					
 					@Override
 					public void payCancel(Map<String, String> params) {
 						setResult(INITIAL); 
 						callBillingfaile(index);
-						Toast.makeText(ac, "道具" + params.get("toolsDesc") + "支付已取消", 1).show();
+						Toast.makeText(ac, "道具" + params.get("toolsDesc") + "支付已取消", Toast.LENGTH_LONG).show();
 					}
 				});
 			}
 		}else{
-			Toast.makeText(AppActivity.instance, "无sim卡", 1).show();
+			Toast.makeText(AppActivity.instance, "无sim卡", Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -160,17 +160,17 @@ public class Billing {
 			case 1:
 				setResult(INITIAL); 
 				callBillingSuccess(sms_index);
-				Toast.makeText(AppActivity.instance, "购买成功", 1).show();
+				Toast.makeText(AppActivity.instance, "购买成功", Toast.LENGTH_LONG).show();
 				break;
 			case 2:
 				setResult(INITIAL); 
 				callBillingfaile(sms_index);
-				Toast.makeText(AppActivity.instance, "购买失败", 1).show();
+				Toast.makeText(AppActivity.instance, "购买失败", Toast.LENGTH_LONG).show();
 				break;
 			case 3:
 				setResult(INITIAL); 
 				callBillingfaile(sms_index);
-				Toast.makeText(AppActivity.instance, "取消购买", 1).show();
+				Toast.makeText(AppActivity.instance, "取消购买", Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;

@@ -17,6 +17,6 @@ public class IAPHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		Toast.makeText(context, (String) msg.obj, 1).show();
+		Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
 	}
 }
